@@ -99,12 +99,15 @@ public class Game {
 		}
 		for (Path file : Files.list(pack.resolve("kubejs")).sorted().toList()) game.runScript(Files.readString(file));
 		game.reload();
+		String[] cranks = {"none", "idle", "turning", "turning backwards"};
 		for (RecipeHolder<?> holder : game.recipes) {
 			System.out.println(holder.id() + ": " + (holder.value() instanceof MachineRecipe r ? r.eu + " EU/t" : holder.value()));
 			if (!(holder.value() instanceof MachineRecipe recipe)) continue;
 			recipe.conditions.forEach(c -> System.out.println("  " + describe(c)));
-			String[] cranks = {"none", "idle", "turning", "turning backwards"};
-			for (int i = 0; i < 4; i++) System.out.println("  crank " + cranks[i] + ": MI crafter drew " + tick(false, machine(4, i - 1, i == 3), 100, holder) + " EU, modular crafter drew " + tick(true, machine(4, i - 1, i == 3), 100, holder) + " EU (-1: did not run)");
+			for (int i = 0; i < 4; i++) {
+				MachineBlockEntity machine = machine(4, i - 1, i == 3);
+				System.out.println("  crank " + cranks[i] + ": MI crafter drew " + tick(false, machine, 100, holder) + " EU, modular crafter drew " + tick(true, machine, 100, holder) + " EU (-1: did not run)");
+			}
 		}
 	}
 }

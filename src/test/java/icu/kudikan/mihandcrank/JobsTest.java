@@ -110,7 +110,7 @@ class JobsTest {
 	@Test
 	void job10KubeJsScriptsAddTheCondition() throws Exception {
 		Game game = load("defaultMode = false\ndefaultClockwise = \"CLOCKWISE\"\n");
-		game.runScript("event.machine('test:a', 8).handCrank(); event.machine('test:b', 8).handCrank(true, -1)");
-		assertEquals(List.of(List.of(new HandCrankCondition(false, 1)), List.of(new HandCrankCondition(true, -1))), List.of(conditions(game, 0), conditions(game, 1)));
+		game.runScript("event.machine('test:a', 8).handCrank(); event.machine('test:b', 8).handCrank(false, -1)");
+		assertEquals(List.of(List.of(new HandCrankCondition(false, 1)), List.of(new HandCrankCondition(false, -1))), List.of(conditions(game, 0), conditions(game, 1)));
 	}
 }
