@@ -19,7 +19,7 @@ public class CrafterComponent {
 
 	public boolean tickRecipe() {
 		MachineRecipe recipe = activeRecipe.value();
-		return recipe.conditions.stream().allMatch(c -> c.canProcessRecipe(conditionContext, recipe)) && behavior.consumeEu(recipe.eu, Simulation.ACT) > 0;
+		return recipe.conditionsMatch(conditionContext) && behavior.consumeEu(recipe.eu, Simulation.ACT) > 0;
 	}
 
 	public interface Behavior {

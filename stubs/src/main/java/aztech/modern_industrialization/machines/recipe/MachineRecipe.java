@@ -12,4 +12,6 @@ public class MachineRecipe {
 		this.eu = eu;
 		this.conditions = conditions;
 	}
+
+	public boolean conditionsMatch(MachineProcessCondition.Context context) { return conditions.stream().allMatch(c -> c.canProcessRecipe(context, this)); }
 }

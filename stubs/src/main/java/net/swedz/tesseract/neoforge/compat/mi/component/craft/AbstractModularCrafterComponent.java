@@ -19,7 +19,7 @@ public abstract class AbstractModularCrafterComponent<R> {
 
 	public boolean tickRecipe() {
 		MachineRecipe recipe = (MachineRecipe) ((RecipeHolder<?>) activeRecipe).value();
-		if (!recipe.conditions.stream().allMatch(c -> c.canProcessRecipe(conditionContext, recipe)) || !behavior.canConsumeEu(recipe.eu)) return false;
+		if (!recipe.conditionsMatch(conditionContext) || !behavior.canConsumeEu(recipe.eu)) return false;
 		behavior.consumeEu(recipe.eu, Simulation.ACT);
 		return true;
 	}
