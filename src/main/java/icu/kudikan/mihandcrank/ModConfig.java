@@ -59,7 +59,7 @@ public final class ModConfig {
 
         @Override
         public @NotNull String getSerializedName() {
-            return "Clockwise";
+            return name();
         }
 
         /**
