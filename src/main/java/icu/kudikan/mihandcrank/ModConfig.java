@@ -1,5 +1,6 @@
 package icu.kudikan.mihandcrank;
 
+import icu.kudikan.mihandcrank.recipe.condition.HandCrankCondition;
 import icu.kudikan.mihandcrank.util.ConfigBuilder;
 
 import net.minecraft.util.StringRepresentable;
@@ -70,8 +71,8 @@ public final class ModConfig {
             return switch (this) {
                 case CLOCKWISE -> 1;
                 case ANTICLOCKWISE -> -1;
-                case RANDOM -> 233;
-                case EXTENDED_RANDOM -> 25565;
+                case RANDOM -> HandCrankCondition.RANDOM_MODE;
+                case EXTENDED_RANDOM -> HandCrankCondition.EXTENDED_RANDOM_MODE;
                 default -> 0;
             };
         }

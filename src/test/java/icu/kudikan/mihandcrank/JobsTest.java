@@ -80,7 +80,7 @@ class JobsTest {
 		assertEquals(new HandCrankCondition(false, -1), HandCrankCondition.STREAM_CODEC.decode(buf));
 		Set<HandCrankCondition> rolled = new HashSet<>();
 		for (int i = 0; i < 300; i++) {
-			HandCrankCondition condition = new HandCrankCondition(true, i % 2 == 0 ? 233 : 25565);
+			HandCrankCondition condition = new HandCrankCondition(true, i % 2 == 0 ? HandCrankCondition.RANDOM_MODE : HandCrankCondition.EXTENDED_RANDOM_MODE);
 			JsonObject json = JsonParser.parseString("{id:'mihandcrank:hand_crank'}").getAsJsonObject();
 			HandCrankCondition.CODEC.encode(condition, json);
 			assertEquals(condition, decode(json));

@@ -26,7 +26,7 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import org.jetbrains.annotations.NotNull;
 
 public record HandCrankCondition(boolean inUse, int clockwise) implements MachineProcessCondition {
-    public static final int RANDOM_MODE = 0b11101001;         // 233
+    public static final int RANDOM_MODE = 233;
     public static final int EXTENDED_RANDOM_MODE = 25565;
 
     public static final MapCodec<HandCrankCondition> CODEC = RecordCodecBuilder.mapCodec(instance -> instance
