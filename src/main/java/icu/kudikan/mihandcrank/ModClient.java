@@ -3,7 +3,6 @@ package icu.kudikan.mihandcrank;
 import java.util.Objects;
 
 import net.neoforged.api.distmarker.Dist;
-import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.ModLoadingContext;
 import net.neoforged.fml.common.Mod;
@@ -18,7 +17,6 @@ public class ModClient {
 	 */
 	public ModClient(ModContainer container) {
 		container.registerExtensionPoint(IConfigScreenFactory.class, ConfigurationScreen::new);
-		IEventBus modBus = ModLoadingContext.get().getActiveContainer().getEventBus();
-		Objects.requireNonNull(modBus);
+		Objects.requireNonNull(ModLoadingContext.get().getActiveContainer().getEventBus());
 	}
 }
