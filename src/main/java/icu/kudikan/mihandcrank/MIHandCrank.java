@@ -41,7 +41,7 @@ public class MIHandCrank {
 	 * the listener is added, because modifyRecipes reads them.
 	 */
 	@SubscribeEvent
-	public static void onServerStarting(AddReloadListenerEvent event) {
+	public static void onAddReloadListener(AddReloadListenerEvent event) {
 		RecipeReloadListener.INSTANCE.resources = event.getServerResources();
 		event.addListener(RecipeReloadListener.INSTANCE);
 	}
