@@ -57,7 +57,6 @@ public class RecipeReloadListener implements ResourceManagerReloadListener {
 			recipeManager.getRecipes().stream().parallel()
 					.filter(recipeHolder -> recipeHolder.value() instanceof MachineRecipe)
 					.forEach(recipeHolder -> {
-						// Skip recipes that already have a HandCrankCondition
 						var conditions = ((MachineRecipe) recipeHolder.value()).conditions;
 						// Recipes that already declare a HandCrankCondition keep it, so the
 						// defaults never replace it or add a second one.
